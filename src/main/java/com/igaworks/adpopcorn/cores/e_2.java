@@ -1,0 +1,422 @@
+package com.igaworks.adpopcorn.cores;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.igaworks.adpopcorn.cores.c.d;
+import com.igaworks.adpopcorn.cores.common.APUpdateLog;
+import com.igaworks.adpopcorn.cores.e.a.a;
+import com.igaworks.adpopcorn.cores.e.b.b;
+import com.igaworks.adpopcorn.cores.e.b.c;
+import com.igaworks.adpopcorn.interfaces.IAdPOPcornEventListener;
+import com.igaworks.adpopcorn.interfaces.IAdPOPcornExtensionEventListener;
+import com.igaworks.core.DeviceIDManger;
+import com.igaworks.impl.CommonFrameworkImpl;
+import com.igaworks.interfaces.IgawRewardItem;
+import com.igaworks.interfaces.IgawRewardItemEventListener;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+
+import org.json.JSONException;
+
+public class e_2 {
+	
+	protected String 	b  	      		= "";
+    protected String 	e   	      		= "";
+    protected String 	g             		= null;
+    
+    
+    protected j o;
+	protected a_2 f_3;
+	protected b	k_2 		= new b();
+	protected a l 	= new a();
+	protected c m = new c();
+	public static boolean a_4 = false;
+	protected static IAdPOPcornEventListener h = null;
+	protected static IAdPOPcornExtensionEventListener i = null;
+	protected IgawRewardItemEventListener j_2 = null;
+	protected Context c_3;
+	protected boolean n = false;
+
+	protected e_2 d;
+	
+	/**
+	 * configuration must be an a_2, or the cast throws ClassCastException. f_3.b(...) is set first
+	 * because k_2.a and l.a read f_3.b().
+	 */
+	public e_2(Context context, com.igaworks.adpopcorn.interfaces.b configuration){
+		this.c_3 = context;
+		f_3 = (a_2)configuration;	
+		f_3.b(com.igaworks.adpopcorn.cores.common.a.b(context));
+		k_2.a(f_3.b(), f_3.c(),f_3.d(), this.c_3);
+		l.a(f_3.b(), f_3.d(), this.c_3);
+		
+		Log.d("IGAW_QA", "adpopcorn sdk version : "+ APUpdateLog.SDK_VERSION);	
+		Log.d("IGAW_QA", "adpopcorn sdk media key : "+ f_3.b());	
+		d = this;
+	}
+
+	/**
+	 * Static bridge so other classes in this package can reach the private a(URLConnection). The
+	 * access$ methods below do the same.
+	 */
+	static InputStream access$2700(e_2 core, URLConnection connection) {
+		return core.a(connection);
+	}
+
+	// Opens the connection's stream, following at most five http/https redirects by hand.
+	private InputStream a(URLConnection connection) {
+		InputStream stream = null;
+		int redirectCount = 0;
+		URLConnection current = connection;
+		try {
+			int redirected;
+			do {
+				// Automatic following is off so that each hop's Location and protocol are checked
+				// here.
+				if (current instanceof HttpURLConnection) {
+					((HttpURLConnection) current).setInstanceFollowRedirects(false);
+				}
+				stream = current.getInputStream();
+				if (current instanceof HttpURLConnection) {
+					HttpURLConnection http = (HttpURLConnection) current;
+					int responseCode = http.getResponseCode();
+					com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_QA", "URL status: " + responseCode, 3);
+					// Redirect codes handled are 300 to 303, 305 and 307. 304 and 306 pass through
+					// as a normal response.
+					if (responseCode >= 300 && responseCode <= 307 && responseCode != 306 && responseCode != 304) {
+						URL base = http.getURL();
+						String location = http.getHeaderField("Location");
+						URL target;
+						if (location != null) {
+							target = new URL(base, location);
+						} else {
+							target = null;
+						}
+						http.disconnect();
+						// Only http and https targets are followed, for at most five hops. A sixth
+						// redirect, a missing Location or another protocol returns null.
+						if (target != null && (target.getProtocol().equals("http") || target.getProtocol().equals("https"))
+								&& redirectCount < 5) {
+							current = target.openConnection();
+							redirectCount++;
+							redirected = 1;
+							// continue jumps to the while test, which loops because redirected is
+							// 1.
+							continue;
+						}
+						com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_QA", "illegal URL redirect", 3);
+						return null;
+					}
+				}
+				redirected = 0;
+			} while (redirected != 0);
+		} catch (Exception e) {}
+		return stream;
+	}
+
+	static void access$2800(e_2 core, String userIdentity) {
+		core.f(userIdentity);
+	}
+
+	static void access$2900(e_2 core, String rewardText, String rewardKey) {
+		core.c(rewardText, rewardKey);
+	}
+
+	static void access$3000(e_2 core, String rewardText, String rewardKey, String usn) {
+		core.a(rewardText, rewardKey, usn);
+	}
+	
+	/**
+	 * The sentinel default means no USN was ever stored, so nothing is restored.
+	 */
+	public void a(Context context){		
+		SharedPreferences prf = context.getSharedPreferences("adpopcorn_parameter",Context.MODE_PRIVATE);
+		String _usn = prf.getString("adpopcorn_sdk_usn","__UNDEFINED__USN__"); 
+		if(!_usn.equals("__UNDEFINED__USN__")){
+			Log.d("IGAW_QA", "restoreUsn : " + _usn);
+			this.d(_usn);
+		}
+		
+	}
+	
+	/**
+	 * Same sentinel pattern as the USN: a market is applied only if one was stored.
+	 */
+	public void b(Context context){		
+		SharedPreferences prf = context.getSharedPreferences("adpopcorn_parameter",Context.MODE_PRIVATE);
+		String _market = prf.getString("adpopcorn_sdk_market","__UNDEFINED__MARKET__"); 
+		if(!_market.equals("__UNDEFINED__MARKET__")){
+			this.e(_market);
+		}
+		
+	}
+
+	public static void c(){
+		if(h != null){
+			Log.d("IGAW_QA", "called onClosedOfferWallPage");
+			h.OnClosedOfferWallPage();
+		}
+	}
+
+	private void c(String rewardText, String rewardKey){
+		try {
+			
+			c params = m;
+			String rewardUrl = l.a(params.e(), params.c(), params.d(), rewardText, rewardKey);
+			// Daemon, so a pending reward request never keeps the process alive. o holds only the
+			// most recently started thread.
+			o = new j(this, rewardUrl, 3, rewardText);
+			o.setDaemon(true);
+			o.start() ;   
+         
+		} catch (Exception e) {
+			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "sendCompleteClientRewardRequest Exception - \n " + e.getMessage(), 0);
+			e.printStackTrace();
+			
+		}
+	}
+	
+	private void a(String rewardText, String rewardKey, String usn){
+		try {					
+			c params = m;
+			String rewardUrl = l.a(params.e(), params.c(), rewardText, rewardKey, usn);
+			
+			o = new j(this, rewardUrl, 3, rewardKey);
+			o.setDaemon(true);			
+			o.start();
+         
+		} catch (Exception e) {
+			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "sendCompleteClientRewardRequestForUnity Exception - \n " + e.getMessage(), 0);
+			e.printStackTrace();
+			
+		}
+	}
+
+	public void a(
+			IAdPOPcornEventListener eventListener) {
+		// h and i are static, so the last listener set is shared by every instance.
+		h = eventListener;
+	}
+	
+	public void a(IAdPOPcornExtensionEventListener extensionEventListener) {
+		i = extensionEventListener;
+	}
+	
+	public void a(IgawRewardItemEventListener rewardItemListener) {
+		this.j_2 = rewardItemListener;
+	}
+	
+	
+	private void f(String userIdentity){	
+		try {
+			String connectUrl = k_2.b(userIdentity);
+			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "CONNECT TO ADPOPCORN REWARD SERVER by URL : " + connectUrl, 3);
+			if(connectUrl != null){
+				o = new j(this, connectUrl, 2);
+				o.setDaemon(true);
+				o.start();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+	
+	
+
+	/**
+	 * Updates m from the parsed response before returning the list. JSONException propagates to
+	 * the caller.
+	 */
+	protected List a(String jsonText) throws JSONException{
+			
+			d parser = new d(c_3, jsonText, d);
+			List _list = parser.a();
+			m.a(parser.b());
+			m.a(parser.d());
+			m.a(parser.c());
+			m.c(parser.e());
+			m.b(parser.f());
+			m.d(parser.g());
+			return _list;	
+	}
+
+	protected void a(Exception e, int logLevel) {
+		
+		  Throwable myStack = new Throwable();
+		  StackTraceElement[] stacks = myStack.getStackTrace();
+		  com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN", stacks, e.toString(), 0);
+	}
+
+	public a_2 d(){
+		return this.f_3;
+	}
+	
+	/**
+	 * k_2 is set up again because it takes f_3.d(), which now holds the new USN.
+	 */
+	public void d(String usn){
+		Log.d("IGAW_QA","adpopcorn sdk setUsn :" + usn);
+		f_3.d(usn);
+		k_2.a(f_3.b(), f_3.c(),f_3.d(), this.c_3);
+	}
+	
+	public void e(String market){
+		f_3.a(market);
+	}
+
+	public void b(String key, String value){
+		f_3.a(key, value);
+		// Only these two keys rebuild k_2 and l. Other keys are stored in f_3 alone.
+		if(key.equals("igaworks_app_key")){
+			k_2.a(f_3.b(), f_3.c(), f_3.d(), c_3);
+			l.a(f_3.b(), f_3.d(), c_3);
+		}else if(key.equals("igaworks_hash_key")){
+			k_2.a(f_3.b(), f_3.c(), f_3.d(), c_3);
+			l.a(f_3.b(), f_3.d(), c_3);
+		}
+	}
+	
+	public void b(String rewardKey){		
+		com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "Did Give Reward Item", 3);
+		
+		try{
+			// When f_3.h() is true, f_3.f() is used at once. Otherwise the request waits for the
+			// advertising ID callback.
+			if(f_3.h()){
+				this.c(rewardKey, f_3.f());
+			}else{				
+				DeviceIDManger.getInstance(c_3).getAndroidADID(c_3, new g(this, rewardKey));
+			}
+			
+		}catch(Exception e){
+			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "didGiveRewardItem Exception - \n " + e.getMessage(), 0);
+			e.printStackTrace();
+		}		
+	}
+
+	public void a(
+			final String cps_url, final String usn) {
+		com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD",
+				"Did Give Reward Item For Unity", 3);
+		
+		
+		try{
+			if(f_3.h()){
+				this.a(cps_url, usn, f_3.f());
+			}else{				
+				DeviceIDManger.getInstance(c_3).getAndroidADID(c_3, new h(this, cps_url, usn));
+			}
+			
+		}catch(Exception e){
+			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "didGiveRewardItemForUnity Exception - \n " + e.getMessage(), 0);
+			e.printStackTrace();
+		}		
+		
+	}
+
+
+	public void a(String url_original, Context context) { 	
+		try {
+			List rewardItem = a(url_original);
+			
+			// A null or empty list produces no onGetRewardInfo call. Only null is logged.
+			if(rewardItem == null)	com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "rewardItem null", 0);
+			
+			
+			if(rewardItem != null && rewardItem.size() > 0){					
+				IgawRewardItem[] rewardItems = (IgawRewardItem[]) rewardItem.toArray(new IgawRewardItem[]{});			
+				onGetRewardInfo(m.a(), m.b(), rewardItems);
+				
+			}	
+			
+		} catch (Exception e) {
+
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "아이템 지급 요청 실패 = \n " + e.getMessage(), 0);
+			e.printStackTrace();
+		}
+	}
+
+	public void onDidGiveRewardItemResult(boolean result, String queryString, int gainCoin, String cout_key) {
+		if(j_2 != null)
+			this.j_2.onDidGiveRewardItemResult(result, queryString, gainCoin, cout_key);
+	}
+
+	public void onGetRewardInfo(
+			final boolean result,
+			final String msg,
+			final IgawRewardItem[] rewardItems) {	
+		if(j_2 != null)
+			j_2.onGetRewardInfo(result, msg, rewardItems);
+	}
+	
+	/**
+	 * Bound to the main looper, so messages posted to p are handled on the UI thread.
+	 */
+	Handler p = new f(this, Looper.getMainLooper());
+
+	/**
+	 * Falls back to the framework's client reward listener when none was set here. Returns whether
+	 * one is present.
+	 */
+	public boolean a() {
+		if (this.j_2 == null && CommonFrameworkImpl.getClientRewardListener() != null)
+			this.a(CommonFrameworkImpl.getClientRewardListener());
+
+		return this.j_2 != null;
+	}
+
+	public void a(boolean enabled) {
+		this.n = enabled;
+	}
+
+	public void b() {
+		try {
+			// Runs only after a(true) and when a listener exists.
+			if (this.n && this.a()) {
+				if (f_3.h()) {
+					this.f(f_3.f());
+				} else {
+					DeviceIDManger.getInstance(c_3).getAndroidADID(c_3, new i(this));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void a(String resultString, String rewardKey, Context context) {
+		try{
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "아이템 지급 처리 확정 요청", 3);
+			com.igaworks.adpopcorn.cores.c.c rewardResult = c(resultString);
+			boolean result = rewardResult.b();
+			int totalValue = rewardResult.c();
+			String queryString = rewardResult.d();
+
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "callback On Reward Completed "  + result + "/" + queryString + "/" + totalValue + "/" + rewardKey, 3);				
+			onDidGiveRewardItemResult(result, queryString, totalValue, rewardKey);
+		}
+		catch(Exception exception){
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "아이템 지급 처리 확정 완료 실패 - \n" + exception.getMessage(), 0);
+			exception.printStackTrace();
+		}
+	}
+
+	protected com.igaworks.adpopcorn.cores.c.c c(String jsonText) throws JSONException{
+		
+		String message = "HTTP JSON Response = " + jsonText;
+		StackTraceElement[] stacks = new Throwable().getStackTrace();
+		com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", stacks, message, 2);
+		com.igaworks.adpopcorn.cores.c.c rewardResult = new com.igaworks.adpopcorn.cores.c.c(c_3, jsonText);
+		rewardResult.a();
+		return rewardResult;
+	}
+}
