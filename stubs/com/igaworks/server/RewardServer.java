@@ -67,9 +67,10 @@ public class RewardServer {
 		String query = exchange.getRequestURI().getRawQuery();
 		query = query == null ? "" : query;
 		Map<String, String> params = new HashMap<String, String>();
-		for (String pair : query.split("&"))
-			params.put(URLDecoder.decode(pair.split("=", 2)[0], "UTF-8"),
-					pair.contains("=") ? URLDecoder.decode(pair.split("=", 2)[1], "UTF-8") : "");
+		for (String pair : query.split("&")) {
+			String[] param = pair.split("=", 2);
+			params.put(URLDecoder.decode(param[0], "UTF-8"), param.length > 1 ? URLDecoder.decode(param[1], "UTF-8") : "");
+		}
 		if (exchange.getRequestURI().getPath().equals("/check")) {
 			int signed = query.lastIndexOf("&signature=");
 			if (signed < 0 || !sign(query.substring(0, signed)).equals(params.get("signature")))
