@@ -168,7 +168,7 @@ public class KakaoActivity
 	    } catch (ActivityNotFoundException e) {
 	    	// Market이 설치되지 않은 경우
 	        Intent goToMarket = new Intent(Intent.ACTION_VIEW, 
-	                Uri.parse(url));
+	                Uri.parse(web));
 	        goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
 	        activity.startActivity(goToMarket);	    	
 	    }
@@ -180,7 +180,7 @@ public class KakaoActivity
 	 * @param url
 	 */
 	public static void openOnGooglePlayMarket(UnityPlayerActivity activity, String url) {
-	    openOnMarket(MARKET_GOOGLE_URL, "market://details?id=com.pridanor.romantic", activity, url);
+	    openOnMarket(MARKET_GOOGLE_URL, url.replace("market://", "https://play.google.com/store/apps/"), activity, url);
 	}
 
 	public static void openMarket(){

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -136,6 +137,14 @@ public class KakaoActivityTest {
 
 		KakaoActivity.openMarket_URL("market://details?id=com.pridanor.other");
 		assertEquals("market://details?id=com.pridanor.other", started().getDataString());
+
+		// With no market app, the store's web page opens instead.
+		String web = "https://play.google.com/store/apps/details?id=com.pridanor.romantic";
+		shadowOf(activity.getApplication()).checkActivities(true);
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)),
+				new ResolveInfo());
+		KakaoActivity.openMarket();
+		assertEquals(web, started().getDataString());
 	}
 
 	@Test

@@ -118,7 +118,9 @@ public class e_2 {
 				}
 				redirected = 0;
 			} while (redirected != 0);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			stream = null;
+		}
 		return stream;
 	}
 
