@@ -33,7 +33,7 @@ public class KakaoActivity
 	 * Picks mobile over wifi when both are available. Returns an empty string when neither is, and
 	 * checkNetWorkState passes that to Unity unchanged.
 	 */
-	private static String isNetworkAvailable() {
+	private static String getNetworkType() {
 		final ConnectivityManager conxMgr = (ConnectivityManager) UnityPlayer.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mobile = conxMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifi   = conxMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -140,7 +140,7 @@ public class KakaoActivity
 	 */
 	public static void checkNetWorkState()
 	{
-		String check = isNetworkAvailable();
+		String check = getNetworkType();
 		UnityPlayer.UnitySendMessage("KakaoLinkManager", "GetNetState", check);
 	}
 	
@@ -199,14 +199,9 @@ public class KakaoActivity
 	 */
 	public static void getVersion()
 	{
-		int verCode = 0;
-		String verName = "";
-		
 		try {
 			PackageInfo pinfo = UnityPlayer.currentActivity.getPackageManager().getPackageInfo("com.pridanor.romantic", 0);
-			 verCode = pinfo.versionCode;
-			 verName = pinfo.versionName;
-			UnityPlayer.UnitySendMessage("KakaoLinkManager", "SetVersion", verName);
+			UnityPlayer.UnitySendMessage("KakaoLinkManager", "SetVersion", pinfo.versionName);
 			
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
