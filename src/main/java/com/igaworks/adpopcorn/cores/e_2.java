@@ -33,34 +33,34 @@ public class e_2 {
     protected String 	g             		= null;
     
     
-    protected j o;
-	protected a_2 f_3;
-	protected b	k_2 		= new b();
-	protected a l 	= new a();
-	protected c m = new c();
+    protected j requestThread;
+	protected a_2 configuration;
+	protected b	rewardInfoRequest 		= new b();
+	protected a completeRequest 	= new a();
+	protected c rewardInfo = new c();
 	public static boolean a_4 = false;
-	protected static IAdPOPcornEventListener h = null;
-	protected static IAdPOPcornExtensionEventListener i = null;
-	protected IgawRewardItemEventListener j_2 = null;
-	protected Context c_3;
-	protected boolean n = false;
+	protected static IAdPOPcornEventListener eventListener = null;
+	protected static IAdPOPcornExtensionEventListener extensionEventListener = null;
+	protected IgawRewardItemEventListener rewardItemListener = null;
+	protected Context context;
+	protected boolean rewardCheckEnabled = false;
 
-	protected e_2 d;
+	protected e_2 core;
 	
 	/**
-	 * configuration must be an a_2, or the cast throws ClassCastException. f_3.b(...) is set first
-	 * because k_2.a and l.a read f_3.b().
+	 * configuration must be an a_2, or the cast throws ClassCastException. configuration.b(...) is set first
+	 * because rewardInfoRequest.a and completeRequest.a read configuration.b().
 	 */
 	public e_2(Context context, com.igaworks.adpopcorn.interfaces.b configuration){
-		this.c_3 = context;
-		f_3 = (a_2)configuration;	
-		f_3.b(com.igaworks.adpopcorn.cores.common.a.b(context));
-		k_2.a(f_3.b(), f_3.c(),f_3.d(), this.c_3);
-		l.a(f_3.b(), f_3.d(), this.c_3);
+		this.context = context;
+		this.configuration = (a_2)configuration;	
+		this.configuration.b(com.igaworks.adpopcorn.cores.common.a.b(context));
+		rewardInfoRequest.a(this.configuration.b(), this.configuration.c(),this.configuration.d(), this.context);
+		completeRequest.a(this.configuration.b(), this.configuration.d(), this.context);
 		
 		Log.d("IGAW_QA", "adpopcorn sdk version : "+ APUpdateLog.SDK_VERSION);	
-		Log.d("IGAW_QA", "adpopcorn sdk media key : "+ f_3.b());	
-		d = this;
+		Log.d("IGAW_QA", "adpopcorn sdk media key : "+ this.configuration.b());	
+		core = this;
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class e_2 {
 				if (current instanceof HttpURLConnection) {
 					HttpURLConnection http = (HttpURLConnection) current;
 					int responseCode = http.getResponseCode();
-					com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_QA", "URL status: " + responseCode, 3);
+					com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_QA", "URL status: " + responseCode, 3);
 					// Redirect codes handled are 300 to 303, 305 and 307. 304 and 306 pass through
 					// as a normal response.
 					if (responseCode >= 300 && responseCode <= 307 && responseCode != 306 && responseCode != 304) {
@@ -112,7 +112,7 @@ public class e_2 {
 							// 1.
 							continue;
 						}
-						com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_QA", "illegal URL redirect", 3);
+						com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_QA", "illegal URL redirect", 3);
 						return null;
 					}
 				}
@@ -162,25 +162,25 @@ public class e_2 {
 	}
 
 	public static void c(){
-		if(h != null){
+		if(eventListener != null){
 			Log.d("IGAW_QA", "called onClosedOfferWallPage");
-			h.OnClosedOfferWallPage();
+			eventListener.OnClosedOfferWallPage();
 		}
 	}
 
 	private void c(String rewardText, String rewardKey){
 		try {
 			
-			c params = m;
-			String rewardUrl = l.a(params.e(), params.c(), params.d(), rewardText, rewardKey);
-			// Daemon, so a pending reward request never keeps the process alive. o holds only the
+			c params = rewardInfo;
+			String rewardUrl = completeRequest.a(params.e(), params.c(), params.d(), rewardText, rewardKey);
+			// Daemon, so a pending reward request never keeps the process alive. requestThread holds only the
 			// most recently started thread.
-			o = new j(this, rewardUrl, 3, rewardText);
-			o.setDaemon(true);
-			o.start() ;   
+			requestThread = new j(this, rewardUrl, 3, rewardText);
+			requestThread.setDaemon(true);
+			requestThread.start() ;   
          
 		} catch (Exception e) {
-			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "sendCompleteClientRewardRequest Exception - \n " + e.getMessage(), 0);
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "sendCompleteClientRewardRequest Exception - \n " + e.getMessage(), 0);
 			e.printStackTrace();
 			
 		}
@@ -188,15 +188,15 @@ public class e_2 {
 	
 	private void a(String rewardText, String rewardKey, String usn){
 		try {					
-			c params = m;
-			String rewardUrl = l.a(params.e(), params.c(), rewardText, rewardKey, usn);
+			c params = rewardInfo;
+			String rewardUrl = completeRequest.a(params.e(), params.c(), rewardText, rewardKey, usn);
 			
-			o = new j(this, rewardUrl, 3, rewardKey);
-			o.setDaemon(true);			
-			o.start();
+			requestThread = new j(this, rewardUrl, 3, rewardKey);
+			requestThread.setDaemon(true);			
+			requestThread.start();
          
 		} catch (Exception e) {
-			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "sendCompleteClientRewardRequestForUnity Exception - \n " + e.getMessage(), 0);
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "sendCompleteClientRewardRequestForUnity Exception - \n " + e.getMessage(), 0);
 			e.printStackTrace();
 			
 		}
@@ -204,27 +204,27 @@ public class e_2 {
 
 	public void a(
 			IAdPOPcornEventListener eventListener) {
-		// h and i are static, so the last listener set is shared by every instance.
-		h = eventListener;
+		// eventListener and extensionEventListener are static, so the last listener set is shared by every instance.
+		e_2.eventListener = eventListener;
 	}
 	
 	public void a(IAdPOPcornExtensionEventListener extensionEventListener) {
-		i = extensionEventListener;
+		e_2.extensionEventListener = extensionEventListener;
 	}
 	
 	public void a(IgawRewardItemEventListener rewardItemListener) {
-		this.j_2 = rewardItemListener;
+		this.rewardItemListener = rewardItemListener;
 	}
 	
 	
 	private void f(String userIdentity){	
 		try {
-			String connectUrl = k_2.b(userIdentity);
-			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "CONNECT TO ADPOPCORN REWARD SERVER by URL : " + connectUrl, 3);
+			String connectUrl = rewardInfoRequest.b(userIdentity);
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "CONNECT TO ADPOPCORN REWARD SERVER by URL : " + connectUrl, 3);
 			if(connectUrl != null){
-				o = new j(this, connectUrl, 2);
-				o.setDaemon(true);
-				o.start();
+				requestThread = new j(this, connectUrl, 2);
+				requestThread.setDaemon(true);
+				requestThread.start();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -235,19 +235,19 @@ public class e_2 {
 	
 
 	/**
-	 * Updates m from the parsed response before returning the list. JSONException propagates to
+	 * Updates rewardInfo from the parsed response before returning the list. JSONException propagates to
 	 * the caller.
 	 */
 	protected List a(String jsonText) throws JSONException{
 			
-			d parser = new d(c_3, jsonText, d);
+			d parser = new d(context, jsonText, core);
 			List _list = parser.a();
-			m.a(parser.b());
-			m.a(parser.d());
-			m.a(parser.c());
-			m.c(parser.e());
-			m.b(parser.f());
-			m.d(parser.g());
+			rewardInfo.a(parser.b());
+			rewardInfo.a(parser.d());
+			rewardInfo.a(parser.c());
+			rewardInfo.c(parser.e());
+			rewardInfo.b(parser.f());
+			rewardInfo.d(parser.g());
 			return _list;	
 	}
 
@@ -255,71 +255,71 @@ public class e_2 {
 		
 		  Throwable myStack = new Throwable();
 		  StackTraceElement[] stacks = myStack.getStackTrace();
-		  com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN", stacks, e.toString(), 0);
+		  com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN", stacks, e.toString(), 0);
 	}
 
 	public a_2 d(){
-		return this.f_3;
+		return this.configuration;
 	}
 	
 	/**
-	 * k_2 is set up again because it takes f_3.d(), which now holds the new USN.
+	 * rewardInfoRequest is set up again because it takes configuration.d(), which now holds the new USN.
 	 */
 	public void d(String usn){
 		Log.d("IGAW_QA","adpopcorn sdk setUsn :" + usn);
-		f_3.d(usn);
-		k_2.a(f_3.b(), f_3.c(),f_3.d(), this.c_3);
+		configuration.d(usn);
+		rewardInfoRequest.a(configuration.b(), configuration.c(),configuration.d(), this.context);
 	}
 	
 	public void e(String market){
-		f_3.a(market);
+		configuration.a(market);
 	}
 
 	public void b(String key, String value){
-		f_3.a(key, value);
-		// Only these two keys rebuild k_2 and l. Other keys are stored in f_3 alone.
+		configuration.a(key, value);
+		// Only these two keys rebuild rewardInfoRequest and completeRequest. Other keys are stored in configuration alone.
 		if(key.equals("igaworks_app_key")){
-			k_2.a(f_3.b(), f_3.c(), f_3.d(), c_3);
-			l.a(f_3.b(), f_3.d(), c_3);
+			rewardInfoRequest.a(configuration.b(), configuration.c(), configuration.d(), context);
+			completeRequest.a(configuration.b(), configuration.d(), context);
 		}else if(key.equals("igaworks_hash_key")){
-			k_2.a(f_3.b(), f_3.c(), f_3.d(), c_3);
-			l.a(f_3.b(), f_3.d(), c_3);
+			rewardInfoRequest.a(configuration.b(), configuration.c(), configuration.d(), context);
+			completeRequest.a(configuration.b(), configuration.d(), context);
 		}
 	}
 	
 	public void b(String rewardKey){		
-		com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "Did Give Reward Item", 3);
+		com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "Did Give Reward Item", 3);
 		
 		try{
-			// When f_3.h() is true, f_3.f() is used at once. Otherwise the request waits for the
+			// When configuration.h() is true, configuration.f() is used at once. Otherwise the request waits for the
 			// advertising ID callback.
-			if(f_3.h()){
-				this.c(rewardKey, f_3.f());
+			if(configuration.h()){
+				this.c(rewardKey, configuration.f());
 			}else{				
-				DeviceIDManger.getInstance(c_3).getAndroidADID(c_3, new g(this, rewardKey));
+				DeviceIDManger.getInstance(context).getAndroidADID(context, new g(this, rewardKey));
 			}
 			
 		}catch(Exception e){
-			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "didGiveRewardItem Exception - \n " + e.getMessage(), 0);
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "didGiveRewardItem Exception - \n " + e.getMessage(), 0);
 			e.printStackTrace();
 		}		
 	}
 
 	public void a(
 			final String cps_url, final String usn) {
-		com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD",
+		com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD",
 				"Did Give Reward Item For Unity", 3);
 		
 		
 		try{
-			if(f_3.h()){
-				this.a(cps_url, usn, f_3.f());
+			if(configuration.h()){
+				this.a(cps_url, usn, configuration.f());
 			}else{				
-				DeviceIDManger.getInstance(c_3).getAndroidADID(c_3, new h(this, cps_url, usn));
+				DeviceIDManger.getInstance(context).getAndroidADID(context, new h(this, cps_url, usn));
 			}
 			
 		}catch(Exception e){
-			com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "didGiveRewardItemForUnity Exception - \n " + e.getMessage(), 0);
+			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "didGiveRewardItemForUnity Exception - \n " + e.getMessage(), 0);
 			e.printStackTrace();
 		}		
 		
@@ -336,7 +336,7 @@ public class e_2 {
 			
 			if(rewardItem != null && rewardItem.size() > 0){					
 				IgawRewardItem[] rewardItems = (IgawRewardItem[]) rewardItem.toArray(new IgawRewardItem[]{});			
-				onGetRewardInfo(m.a(), m.b(), rewardItems);
+				onGetRewardInfo(rewardInfo.a(), rewardInfo.b(), rewardItems);
 				
 			}	
 			
@@ -348,46 +348,46 @@ public class e_2 {
 	}
 
 	public void onDidGiveRewardItemResult(boolean result, String queryString, int gainCoin, String cout_key) {
-		if(j_2 != null)
-			this.j_2.onDidGiveRewardItemResult(result, queryString, gainCoin, cout_key);
+		if(rewardItemListener != null)
+			this.rewardItemListener.onDidGiveRewardItemResult(result, queryString, gainCoin, cout_key);
 	}
 
 	public void onGetRewardInfo(
 			final boolean result,
 			final String msg,
 			final IgawRewardItem[] rewardItems) {	
-		if(j_2 != null)
-			j_2.onGetRewardInfo(result, msg, rewardItems);
+		if(rewardItemListener != null)
+			rewardItemListener.onGetRewardInfo(result, msg, rewardItems);
 	}
 	
 	/**
-	 * Bound to the main looper, so messages posted to p are handled on the UI thread.
+	 * Bound to the main looper, so messages posted to handler are handled on the UI thread.
 	 */
-	Handler p = new f(this, Looper.getMainLooper());
+	Handler handler = new f(this, Looper.getMainLooper());
 
 	/**
 	 * Falls back to the framework's client reward listener when none was set here. Returns whether
 	 * one is present.
 	 */
 	public boolean a() {
-		if (this.j_2 == null && CommonFrameworkImpl.getClientRewardListener() != null)
+		if (this.rewardItemListener == null && CommonFrameworkImpl.getClientRewardListener() != null)
 			this.a(CommonFrameworkImpl.getClientRewardListener());
 
-		return this.j_2 != null;
+		return this.rewardItemListener != null;
 	}
 
 	public void a(boolean enabled) {
-		this.n = enabled;
+		this.rewardCheckEnabled = enabled;
 	}
 
 	public void b() {
 		try {
 			// Runs only after a(true) and when a listener exists.
-			if (this.n && this.a()) {
-				if (f_3.h()) {
-					this.f(f_3.f());
+			if (this.rewardCheckEnabled && this.a()) {
+				if (configuration.h()) {
+					this.f(configuration.f());
 				} else {
-					DeviceIDManger.getInstance(c_3).getAndroidADID(c_3, new i(this));
+					DeviceIDManger.getInstance(context).getAndroidADID(context, new i(this));
 				}
 			}
 		} catch (Exception e) {
@@ -416,8 +416,8 @@ public class e_2 {
 		
 		String message = "HTTP JSON Response = " + jsonText;
 		StackTraceElement[] stacks = new Throwable().getStackTrace();
-		com.igaworks.adpopcorn.cores.common.k.a(c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", stacks, message, 2);
-		com.igaworks.adpopcorn.cores.c.c rewardResult = new com.igaworks.adpopcorn.cores.c.c(c_3, jsonText);
+		com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", stacks, message, 2);
+		com.igaworks.adpopcorn.cores.c.c rewardResult = new com.igaworks.adpopcorn.cores.c.c(context, jsonText);
 		rewardResult.a();
 		return rewardResult;
 	}

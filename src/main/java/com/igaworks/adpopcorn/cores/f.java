@@ -20,8 +20,8 @@ class f extends Handler {
 	public void handleMessage(Message msg) {
 		String[] answer = (String[]) msg.obj;
 		if (msg.what == 2)
-			a.a(answer[0], a.c_3);
+			a.a(answer[0], a.context);
 		else if (msg.what == 3)
-			a.a(answer[0], answer[1], a.c_3);
+			a.a(answer[0], answer[1], a.context);
 	}
 }

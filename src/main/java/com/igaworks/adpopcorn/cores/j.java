@@ -32,13 +32,13 @@ class j extends Thread {
 	public void run() {
 		try (InputStream stream = e_2.access$2700(a, new URL(b).openConnection())) {
 			if (stream == null) {
-				k.a(a.c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b, 0);
+				k.a(a.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b, 0);
 				return;
 			}
 			String answer = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
-			a.p.obtainMessage(c, new String[] { answer, d }).sendToTarget();
+			a.handler.obtainMessage(c, new String[] { answer, d }).sendToTarget();
 		} catch (Exception e) {
-			k.a(a.c_3, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b + " : " + e, 0);
+			k.a(a.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b + " : " + e, 0);
 		}
 	}
 }

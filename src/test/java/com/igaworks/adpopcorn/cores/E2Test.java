@@ -90,7 +90,7 @@ public class E2Test {
 
 	/** Waits for the core's last request and hands its answer on. */
 	private void answer(e_2 core) throws InterruptedException {
-		core.o.join(10000);
+		core.requestThread.join(10000);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -148,7 +148,7 @@ public class E2Test {
 		core.d("usn1");
 		CommonFrameworkImpl.setClientRewardListener(listener);
 		core.b();
-		assertNull(core.o);
+		assertNull(core.requestThread);
 
 		core.a(true);
 		core.b();

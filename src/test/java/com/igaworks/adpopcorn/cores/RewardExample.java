@@ -62,8 +62,8 @@ public class RewardExample {
 	}
 
 	private static void answer(e_2 core) throws InterruptedException {
-		if (core.o != null)
-			core.o.join(10000);
+		if (core.requestThread != null)
+			core.requestThread.join(10000);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
