@@ -64,15 +64,15 @@ public class e_2 {
 	}
 
 	/**
-	 * Static bridge so other classes in this package can reach the private a(URLConnection). The
-	 * access$ methods below do the same.
+	 * Static bridge so other classes in this package can reach the private openStream(URLConnection).
+	 * The static methods below do the same for the other private methods.
 	 */
-	static InputStream access$2700(e_2 core, URLConnection connection) {
-		return core.a(connection);
+	static InputStream openStream(e_2 core, URLConnection connection) {
+		return core.openStream(connection);
 	}
 
 	// Opens the connection's stream, following at most five http/https redirects by hand.
-	private InputStream a(URLConnection connection) {
+	private InputStream openStream(URLConnection connection) {
 		InputStream stream = null;
 		int redirectCount = 0;
 		URLConnection current = connection;
@@ -124,16 +124,16 @@ public class e_2 {
 		return stream;
 	}
 
-	static void access$2800(e_2 core, String userIdentity) {
-		core.f(userIdentity);
+	static void requestRewardInfo(e_2 core, String userIdentity) {
+		core.requestRewardInfo(userIdentity);
 	}
 
-	static void access$2900(e_2 core, String rewardText, String rewardKey) {
-		core.c(rewardText, rewardKey);
+	static void sendCompleteClientRewardRequest(e_2 core, String rewardKey, String adid) {
+		core.sendCompleteClientRewardRequest(rewardKey, adid);
 	}
 
-	static void access$3000(e_2 core, String rewardText, String rewardKey, String usn) {
-		core.a(rewardText, rewardKey, usn);
+	static void sendCompleteClientRewardRequestForUnity(e_2 core, String cpsUrl, String usn, String adid) {
+		core.sendCompleteClientRewardRequestForUnity(cpsUrl, usn, adid);
 	}
 	
 	/**
@@ -168,14 +168,14 @@ public class e_2 {
 		}
 	}
 
-	private void c(String rewardText, String rewardKey){
+	private void sendCompleteClientRewardRequest(String rewardKey, String adid){
 		try {
 			
 			c params = rewardInfo;
-			String rewardUrl = completeRequest.a(params.e(), params.c(), params.d(), rewardText, rewardKey);
+			String rewardUrl = completeRequest.a(params.e(), params.c(), params.d(), rewardKey, adid);
 			// Daemon, so a pending reward request never keeps the process alive. requestThread holds only the
 			// most recently started thread.
-			requestThread = new j(this, rewardUrl, 3, rewardText);
+			requestThread = new j(this, rewardUrl, 3, rewardKey);
 			requestThread.setDaemon(true);
 			requestThread.start() ;   
          
@@ -186,12 +186,12 @@ public class e_2 {
 		}
 	}
 	
-	private void a(String rewardText, String rewardKey, String usn){
+	private void sendCompleteClientRewardRequestForUnity(String cpsUrl, String usn, String adid){
 		try {					
 			c params = rewardInfo;
-			String rewardUrl = completeRequest.a(params.e(), params.c(), rewardText, rewardKey, usn);
+			String rewardUrl = completeRequest.a(params.e(), params.c(), cpsUrl, usn, adid);
 			
-			requestThread = new j(this, rewardUrl, 3, rewardKey);
+			requestThread = new j(this, rewardUrl, 3, usn);
 			requestThread.setDaemon(true);			
 			requestThread.start();
          
@@ -217,7 +217,7 @@ public class e_2 {
 	}
 	
 	
-	private void f(String userIdentity){	
+	private void requestRewardInfo(String userIdentity){	
 		try {
 			String connectUrl = rewardInfoRequest.b(userIdentity);
 			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "CONNECT TO ADPOPCORN REWARD SERVER by URL : " + connectUrl, 3);
@@ -238,7 +238,7 @@ public class e_2 {
 	 * Updates rewardInfo from the parsed response before returning the list. JSONException propagates to
 	 * the caller.
 	 */
-	protected List a(String jsonText) throws JSONException{
+	protected List parseRewardInfo(String jsonText) throws JSONException{
 			
 			d parser = new d(context, jsonText, core);
 			List _list = parser.a();
@@ -251,7 +251,7 @@ public class e_2 {
 			return _list;	
 	}
 
-	protected void a(Exception e, int logLevel) {
+	protected void logException(Exception e, int logLevel) {
 		
 		  Throwable myStack = new Throwable();
 		  StackTraceElement[] stacks = myStack.getStackTrace();
@@ -294,7 +294,7 @@ public class e_2 {
 			// When configuration.h() is true, configuration.f() is used at once. Otherwise the request waits for the
 			// advertising ID callback.
 			if(configuration.h()){
-				this.c(rewardKey, configuration.f());
+				this.sendCompleteClientRewardRequest(rewardKey, configuration.f());
 			}else{				
 				DeviceIDManger.getInstance(context).getAndroidADID(context, new g(this, rewardKey));
 			}
@@ -313,7 +313,7 @@ public class e_2 {
 		
 		try{
 			if(configuration.h()){
-				this.a(cps_url, usn, configuration.f());
+				this.sendCompleteClientRewardRequestForUnity(cps_url, usn, configuration.f());
 			}else{				
 				DeviceIDManger.getInstance(context).getAndroidADID(context, new h(this, cps_url, usn));
 			}
@@ -326,9 +326,9 @@ public class e_2 {
 	}
 
 
-	public void a(String url_original, Context context) { 	
+	public void a(String answer, Context context) { 	
 		try {
-			List rewardItem = a(url_original);
+			List rewardItem = parseRewardInfo(answer);
 			
 			// A null or empty list produces no onGetRewardInfo call. Only null is logged.
 			if(rewardItem == null)	com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "rewardItem null", 0);
@@ -347,9 +347,9 @@ public class e_2 {
 		}
 	}
 
-	public void onDidGiveRewardItemResult(boolean result, String queryString, int gainCoin, String cout_key) {
+	public void onDidGiveRewardItemResult(boolean result, String queryString, int gainCoin, String rewardKey) {
 		if(rewardItemListener != null)
-			this.rewardItemListener.onDidGiveRewardItemResult(result, queryString, gainCoin, cout_key);
+			this.rewardItemListener.onDidGiveRewardItemResult(result, queryString, gainCoin, rewardKey);
 	}
 
 	public void onGetRewardInfo(
@@ -385,7 +385,7 @@ public class e_2 {
 			// Runs only after a(true) and when a listener exists.
 			if (this.rewardCheckEnabled && this.a()) {
 				if (configuration.h()) {
-					this.f(configuration.f());
+					this.requestRewardInfo(configuration.f());
 				} else {
 					DeviceIDManger.getInstance(context).getAndroidADID(context, new i(this));
 				}
@@ -398,7 +398,7 @@ public class e_2 {
 	public void a(String resultString, String rewardKey, Context context) {
 		try{
 			com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN_CLIENT_REWARD", "아이템 지급 처리 확정 요청", 3);
-			com.igaworks.adpopcorn.cores.c.c rewardResult = c(resultString);
+			com.igaworks.adpopcorn.cores.c.c rewardResult = parseRewardResult(resultString);
 			boolean result = rewardResult.b();
 			int totalValue = rewardResult.c();
 			String queryString = rewardResult.d();
@@ -412,7 +412,7 @@ public class e_2 {
 		}
 	}
 
-	protected com.igaworks.adpopcorn.cores.c.c c(String jsonText) throws JSONException{
+	protected com.igaworks.adpopcorn.cores.c.c parseRewardResult(String jsonText) throws JSONException{
 		
 		String message = "HTTP JSON Response = " + jsonText;
 		StackTraceElement[] stacks = new Throwable().getStackTrace();

@@ -15,6 +15,6 @@ class g implements DeviceIDManger.AdidCallback {
 
 	public void onAdid(String adid) {
 		a.d().a("adid", adid);
-		e_2.access$2900(a, b, adid);
+		e_2.sendCompleteClientRewardRequest(a, b, adid);
 	}
 }

@@ -17,6 +17,6 @@ class h implements DeviceIDManger.AdidCallback {
 
 	public void onAdid(String adid) {
 		a.d().a("adid", adid);
-		e_2.access$3000(a, b, c, adid);
+		e_2.sendCompleteClientRewardRequestForUnity(a, b, c, adid);
 	}
 }

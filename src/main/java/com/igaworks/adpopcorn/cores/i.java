@@ -13,6 +13,6 @@ class i implements DeviceIDManger.AdidCallback {
 
 	public void onAdid(String adid) {
 		a.d().a("adid", adid);
-		e_2.access$2800(a, adid);
+		e_2.requestRewardInfo(a, adid);
 	}
 }

@@ -30,7 +30,7 @@ class j extends Thread {
 
 	@Override
 	public void run() {
-		try (InputStream stream = e_2.access$2700(a, new URL(b).openConnection())) {
+		try (InputStream stream = e_2.openStream(a, new URL(b).openConnection())) {
 			if (stream == null) {
 				k.a(a.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b, 0);
 				return;

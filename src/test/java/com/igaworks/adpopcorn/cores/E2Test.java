@@ -95,7 +95,7 @@ public class E2Test {
 	}
 
 	private String open(e_2 core, String path) throws Exception {
-		InputStream stream = e_2.access$2700(core, new URL(serverUrl + path).openConnection());
+		InputStream stream = e_2.openStream(core, new URL(serverUrl + path).openConnection());
 		return stream == null ? null : new String(stream.readAllBytes());
 	}
 
