@@ -91,7 +91,7 @@ public class e_2 {
 					com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_QA", "URL status: " + responseCode, 3);
 					// Redirect codes handled are 300 to 303, 305 and 307. 304 and 306 pass through
 					// as a normal response.
-					if (responseCode >= 300 && responseCode <= 307 && responseCode != 306 && responseCode != 304) {
+					if (responseCode >= HttpURLConnection.HTTP_MULT_CHOICE && responseCode <= 307 && responseCode != 306 && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
 						URL base = http.getURL();
 						String location = http.getHeaderField("Location");
 						URL target;
@@ -171,8 +171,7 @@ public class e_2 {
 	private void sendCompleteClientRewardRequest(String rewardKey, String adid){
 		try {
 			
-			c params = rewardInfo;
-			String rewardUrl = completeRequest.a(params.e(), params.c(), params.d(), rewardKey, adid);
+			String rewardUrl = completeRequest.a(rewardInfo.e(), rewardInfo.c(), rewardInfo.d(), rewardKey, adid);
 			// Daemon, so a pending reward request never keeps the process alive. requestThread holds only the
 			// most recently started thread.
 			requestThread = new j(this, rewardUrl, 3, rewardKey);
@@ -188,8 +187,7 @@ public class e_2 {
 	
 	private void sendCompleteClientRewardRequestForUnity(String cpsUrl, String usn, String adid){
 		try {					
-			c params = rewardInfo;
-			String rewardUrl = completeRequest.a(params.e(), params.c(), cpsUrl, usn, adid);
+			String rewardUrl = completeRequest.a(rewardInfo.e(), rewardInfo.c(), cpsUrl, usn, adid);
 			
 			requestThread = new j(this, rewardUrl, 3, usn);
 			requestThread.setDaemon(true);			
@@ -253,8 +251,7 @@ public class e_2 {
 
 	protected void logException(Exception e, int logLevel) {
 		
-		  Throwable myStack = new Throwable();
-		  StackTraceElement[] stacks = myStack.getStackTrace();
+		  StackTraceElement[] stacks = new Throwable().getStackTrace();
 		  com.igaworks.adpopcorn.cores.common.k.a(context, "IGAW_ADPOPCORN", stacks, e.toString(), 0);
 	}
 
