@@ -8,10 +8,10 @@ import java.util.Map;
  */
 public class a_2 implements com.igaworks.adpopcorn.interfaces.b {
 
-	private final Map<String, String> a = new HashMap<String, String>();
+	private final Map<String, String> values = new HashMap<String, String>();
 
 	public void a(String key, String value) {
-		a.put(key, value);
+		values.put(key, value);
 	}
 
 	public void b(String appKey) {
@@ -19,11 +19,11 @@ public class a_2 implements com.igaworks.adpopcorn.interfaces.b {
 	}
 
 	public String b() {
-		return a.get("igaworks_app_key");
+		return values.get("igaworks_app_key");
 	}
 
 	public String c() {
-		return a.get("igaworks_hash_key");
+		return values.get("igaworks_hash_key");
 	}
 
 	public void d(String usn) {
@@ -31,7 +31,7 @@ public class a_2 implements com.igaworks.adpopcorn.interfaces.b {
 	}
 
 	public String d() {
-		return a.get("usn");
+		return values.get("usn");
 	}
 
 	public void a(String market) {
@@ -40,7 +40,7 @@ public class a_2 implements com.igaworks.adpopcorn.interfaces.b {
 
 	/** The advertising ID, once known. */
 	public String f() {
-		return a.get("adid");
+		return values.get("adid");
 	}
 
 	public boolean h() {

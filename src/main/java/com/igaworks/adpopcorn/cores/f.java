@@ -9,19 +9,19 @@ import android.os.Message;
  */
 class f extends Handler {
 
-	private final e_2 a;
+	private final e_2 core;
 
 	f(e_2 core, Looper looper) {
 		super(looper);
-		a = core;
+		this.core = core;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		String[] answer = (String[]) msg.obj;
 		if (msg.what == 2)
-			a.a(answer[0], a.context);
+			core.a(answer[0], core.context);
 		else if (msg.what == 3)
-			a.a(answer[0], answer[1], a.context);
+			core.a(answer[0], answer[1], core.context);
 	}
 }

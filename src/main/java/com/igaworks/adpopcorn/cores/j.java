@@ -12,33 +12,33 @@ import java.nio.charset.StandardCharsets;
  */
 class j extends Thread {
 
-	private final e_2 a;
-	private final String b;
-	private final int c;
-	private final String d;
+	private final e_2 core;
+	private final String url;
+	private final int what;
+	private final String rewardKey;
 
 	j(e_2 core, String url, int what) {
 		this(core, url, what, null);
 	}
 
 	j(e_2 core, String url, int what, String rewardKey) {
-		a = core;
-		b = url;
-		c = what;
-		d = rewardKey;
+		this.core = core;
+		this.url = url;
+		this.what = what;
+		this.rewardKey = rewardKey;
 	}
 
 	@Override
 	public void run() {
-		try (InputStream stream = e_2.openStream(a, new URL(b).openConnection())) {
+		try (InputStream stream = e_2.openStream(core, new URL(url).openConnection())) {
 			if (stream == null) {
-				k.a(a.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b, 0);
+				k.a(core.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + url, 0);
 				return;
 			}
 			String answer = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
-			a.handler.obtainMessage(c, new String[] { answer, d }).sendToTarget();
+			core.handler.obtainMessage(what, new String[] { answer, rewardKey }).sendToTarget();
 		} catch (Exception e) {
-			k.a(a.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + b + " : " + e, 0);
+			k.a(core.context, "IGAW_ADPOPCORN_CLIENT_REWARD", "no answer from " + url + " : " + e, 0);
 		}
 	}
 }

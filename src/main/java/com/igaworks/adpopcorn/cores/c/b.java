@@ -8,31 +8,31 @@ import com.igaworks.interfaces.IgawRewardItem;
  */
 class b implements IgawRewardItem {
 
-	private final e_2 a;
-	private final String b;
-	private final String c;
-	private final int d;
+	private final e_2 core;
+	private final String rewardKey;
+	private final String name;
+	private final int quantity;
 
 	b(e_2 core, String rewardKey, String name, int quantity) {
-		a = core;
-		b = rewardKey;
-		c = name;
-		d = quantity;
+		this.core = core;
+		this.rewardKey = rewardKey;
+		this.name = name;
+		this.quantity = quantity;
 	}
 
 	public String getRewardKey() {
-		return b;
+		return rewardKey;
 	}
 
 	public String getName() {
-		return c;
+		return name;
 	}
 
 	public int getQuantity() {
-		return d;
+		return quantity;
 	}
 
 	public void didGiveRewardItem() {
-		a.b(b);
+		core.b(rewardKey);
 	}
 }

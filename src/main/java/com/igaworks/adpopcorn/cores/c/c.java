@@ -10,31 +10,31 @@ import org.json.JSONObject;
  */
 public class c {
 
-	private final String a;
-	private boolean b;
-	private int c;
-	private String d;
+	private final String json;
+	private boolean result;
+	private int quantity;
+	private String queryString;
 
 	public c(Context context, String json) {
-		a = json;
+		this.json = json;
 	}
 
 	public void a() throws JSONException {
-		JSONObject answer = new JSONObject(a);
-		b = answer.getBoolean("result");
-		c = answer.optInt("quantity");
-		d = answer.optString("query_string");
+		JSONObject answer = new JSONObject(json);
+		result = answer.getBoolean("result");
+		quantity = answer.optInt("quantity");
+		queryString = answer.optString("query_string");
 	}
 
 	public boolean b() {
-		return b;
+		return result;
 	}
 
 	public int c() {
-		return c;
+		return quantity;
 	}
 
 	public String d() {
-		return d;
+		return queryString;
 	}
 }

@@ -16,54 +16,54 @@ import org.json.JSONObject;
  */
 public class d {
 
-	private final List a = new ArrayList();
-	private final boolean b;
-	private final int c;
-	private final String d;
-	private final String e;
-	private final String f;
-	private final int g;
+	private final List rewardItems = new ArrayList();
+	private final boolean result;
+	private final int code;
+	private final String completeUrl;
+	private final String token;
+	private final String message;
+	private final int campaignType;
 
 	public d(Context context, String json, e_2 core) throws JSONException {
 		JSONObject answer = new JSONObject(json);
-		b = answer.getBoolean("result");
-		c = answer.optInt("code");
-		d = answer.optString("complete_url");
-		e = answer.optString("token");
-		f = answer.optString("message");
-		g = answer.optInt("campaign_type");
+		result = answer.getBoolean("result");
+		code = answer.optInt("code");
+		completeUrl = answer.optString("complete_url");
+		token = answer.optString("token");
+		message = answer.optString("message");
+		campaignType = answer.optInt("campaign_type");
 		JSONArray rewards = answer.optJSONArray("rewards");
 		for (int n = 0; rewards != null && n < rewards.length(); n++) {
 			JSONObject reward = rewards.getJSONObject(n);
-			a.add(new b(core, reward.getString("reward_key"), reward.getString("name"), reward.getInt("quantity")));
+			rewardItems.add(new b(core, reward.getString("reward_key"), reward.getString("name"), reward.getInt("quantity")));
 		}
 	}
 
 	public List a() {
-		return a;
+		return rewardItems;
 	}
 
 	public boolean b() {
-		return b;
+		return result;
 	}
 
 	public int c() {
-		return c;
+		return code;
 	}
 
 	public String d() {
-		return d;
+		return completeUrl;
 	}
 
 	public String e() {
-		return e;
+		return token;
 	}
 
 	public String f() {
-		return f;
+		return message;
 	}
 
 	public int g() {
-		return g;
+		return campaignType;
 	}
 }

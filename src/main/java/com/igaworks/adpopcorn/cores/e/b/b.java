@@ -15,26 +15,26 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class b {
 
-	private String a;
-	private String b;
-	private String c;
-	private Context d;
+	private String appKey;
+	private String hashKey;
+	private String usn;
+	private Context context;
 
 	public void a(String appKey, String hashKey, String usn, Context context) {
-		a = appKey;
-		b = hashKey;
-		c = usn;
-		d = context;
+		this.appKey = appKey;
+		this.hashKey = hashKey;
+		this.usn = usn;
+		this.context = context;
 	}
 
 	/** Null while the app key or the server URL is missing. */
 	public String b(String userIdentity) throws GeneralSecurityException {
-		String server = com.igaworks.adpopcorn.cores.common.a.a(d);
-		if (a == null || server == null)
+		String server = com.igaworks.adpopcorn.cores.common.a.a(context);
+		if (appKey == null || server == null)
 			return null;
-		String query = "appkey=" + Uri.encode(a) + "&usn=" + Uri.encode(c) + "&adid=" + Uri.encode(userIdentity);
+		String query = "appkey=" + Uri.encode(appKey) + "&usn=" + Uri.encode(usn) + "&adid=" + Uri.encode(userIdentity);
 		Mac mac = Mac.getInstance("HmacSHA256");
-		mac.init(new SecretKeySpec(b.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+		mac.init(new SecretKeySpec(hashKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
 		StringBuilder signature = new StringBuilder();
 		for (byte x : mac.doFinal(query.getBytes(StandardCharsets.UTF_8)))
 			signature.append(String.format("%02x", x));

@@ -5,54 +5,54 @@ package com.igaworks.adpopcorn.cores.e.b;
  */
 public class c {
 
-	private boolean a;
-	private int b;
-	private String c;
-	private String d;
-	private String e;
-	private int f;
+	private boolean result;
+	private int code;
+	private String message;
+	private String token;
+	private String completeUrl;
+	private int campaignType;
 
 	public void a(boolean result) {
-		a = result;
+		this.result = result;
 	}
 
 	public void a(int code) {
-		b = code;
+		this.code = code;
 	}
 
 	public void a(String completeUrl) {
-		e = completeUrl;
+		this.completeUrl = completeUrl;
 	}
 
 	public void b(String message) {
-		c = message;
+		this.message = message;
 	}
 
 	public void c(String token) {
-		d = token;
+		this.token = token;
 	}
 
 	public void d(int campaignType) {
-		f = campaignType;
+		this.campaignType = campaignType;
 	}
 
 	public boolean a() {
-		return a;
+		return result;
 	}
 
 	public String b() {
-		return c;
+		return message;
 	}
 
 	public String c() {
-		return d;
+		return token;
 	}
 
 	public int d() {
-		return f;
+		return campaignType;
 	}
 
 	public String e() {
-		return e;
+		return completeUrl;
 	}
 }
