@@ -46,7 +46,7 @@ public class RewardServer {
 			try {
 				body = rewards.answer(exchange).getBytes(StandardCharsets.UTF_8);
 			} catch (Exception e) {
-				body = ("{\"result\":false,\"message\":" + q(e.toString()) + "}").getBytes(StandardCharsets.UTF_8);
+				body = ("{\"result\":false,\"message\":" + quote(e.toString()) + "}").getBytes(StandardCharsets.UTF_8);
 			}
 			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			exchange.sendResponseHeaders(200, body.length);
@@ -79,18 +79,18 @@ public class RewardServer {
 			String usn = params.getOrDefault("usn", "");
 			for (String[] reward : rewards)
 				if (reward[0].equals(usn) && !given.contains(usn + "\n" + reward[1]))
-					owed.append(owed.length() == 0 ? "" : ",").append("{\"reward_key\":").append(q(reward[1]))
-							.append(",\"name\":").append(q(reward[2])).append(",\"quantity\":").append(reward[3]).append('}');
+					owed.append(owed.length() == 0 ? "" : ",").append("{\"reward_key\":").append(quote(reward[1]))
+							.append(",\"name\":").append(quote(reward[2])).append(",\"quantity\":").append(reward[3]).append('}');
 			return "{\"result\":true,\"code\":1,\"message\":\"ok\",\"complete_url\":"
-					+ q("http://" + exchange.getRequestHeaders().getFirst("Host") + "/complete") + ",\"token\":"
-					+ q(sign(usn)) + ",\"campaign_type\":1,\"rewards\":[" + owed + "]}";
+					+ quote("http://" + exchange.getRequestHeaders().getFirst("Host") + "/complete") + ",\"token\":"
+					+ quote(sign(usn)) + ",\"campaign_type\":1,\"rewards\":[" + owed + "]}";
 		}
 		// The token that the reward check gave names the player.
 		for (String[] reward : rewards)
 			if (sign(reward[0]).equals(params.get("token")) && reward[1].equals(params.get("reward_key"))
 					&& given.add(reward[0] + "\n" + reward[1]))
-				return "{\"result\":true,\"quantity\":" + reward[3] + ",\"query_string\":" + q(query) + "}";
-		return "{\"result\":false,\"quantity\":0,\"query_string\":" + q(query) + "}";
+				return "{\"result\":true,\"quantity\":" + reward[3] + ",\"query_string\":" + quote(query) + "}";
+		return "{\"result\":false,\"quantity\":0,\"query_string\":" + quote(query) + "}";
 	}
 
 	private String sign(String text) throws Exception {
@@ -102,7 +102,7 @@ public class RewardServer {
 		return hex.toString();
 	}
 
-	private static String q(String text) {
+	private static String quote(String text) {
 		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 }

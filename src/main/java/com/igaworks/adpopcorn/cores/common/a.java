@@ -11,15 +11,15 @@ public class a {
 
 	/** The reward server's URL. */
 	public static String a(Context context) {
-		return c(context, "adpopcorn_server");
+		return readMetaData(context, "adpopcorn_server");
 	}
 
 	/** The app key; null when absent. */
 	public static String b(Context context) {
-		return c(context, "igaworks_app_key");
+		return readMetaData(context, "igaworks_app_key");
 	}
 
-	private static String c(Context context, String name) {
+	private static String readMetaData(Context context, String name) {
 		try {
 			Bundle metaData = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
